@@ -1,0 +1,8 @@
+package org.beldeto.fboy.promo;
+
+/**
+ * App events.
+ */
+public enum el {
+    vh
+}
