@@ -22,27 +22,22 @@ public class App {
         this.on = on;
     }
 
-    /** The package name. */
     public String nk() {
         return packageName;
     }
 
-    /** The title. */
     public String bs() {
         return title;
     }
 
-    /** The description. */
     public String bn() {
         return description;
     }
 
-    /** The icon, once loaded. */
     public Bitmap vh() {
         return icon;
     }
 
-    /** Whether the promo is switched on. */
     public boolean on() {
         return on;
     }
