@@ -79,6 +79,9 @@ public class AppBannerView extends BannerAds.BannerUnit
         if (bannerView == null || bannerView.getParent() == null)
             return;
         App app = appQueue.poll();
+        // An empty queue ends the cycle.
+        if (app == null)
+            return;
 
         if (AppFilter.isExcluded(context, app)) {
             // skip this app and go on with the next one

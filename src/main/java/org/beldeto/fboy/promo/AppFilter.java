@@ -11,9 +11,6 @@ import com.android.crosspromote.model.App;
 public class AppFilter {
 
     public static boolean isExcluded(Context context, App app) {
-        if (app == null) {
-            return false;
-        }
         try {
             context.getPackageManager().getPackageInfo(app.nk(), 0);
             return true;

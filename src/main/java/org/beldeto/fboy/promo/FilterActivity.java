@@ -140,9 +140,8 @@ public class FilterActivity extends Activity
         int i = v.getId();
 
         if (i == doneButton.getId()) {
-            // The result is set only after a pick, as an index from 0 to 11.
-            if (selectedIndex != -1)
-                setResult(selectedIndex);
+            // The result is the picked index from 0 to 11, or -1 when nothing was picked.
+            setResult(selectedIndex);
             finish();
             return;
         } else if (filters.get(i - 10) != null) {

@@ -90,7 +90,9 @@ public class AppBannerViewTest {
     @Test
     public void skipsInstalledAppDropsSwitchedOffAppAndStaysHiddenWhileServerIsDown() throws Exception {
         Activity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(0, cycle(offline, "Sketchpad", 25).size());
+        assertEquals(0, cycle(offline, "Sketchpad", 45).size());
+        // all three apps failed, so the emptied queue leaves nothing to run
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 
         PackageInfo installed = new PackageInfo();
         installed.packageName = "org.example.sketchpad";

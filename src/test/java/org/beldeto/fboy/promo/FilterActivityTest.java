@@ -56,6 +56,10 @@ public class FilterActivityTest {
         activity.findViewById(R.id.top_ok_imageButton).performClick();
         assertEquals(2, shadowOf(activity).getResultCode());
 
+        FilterActivity unpicked = Robolectric.buildActivity(FilterActivity.class, intent).setup().get();
+        unpicked.findViewById(R.id.top_ok_imageButton).performClick();
+        assertEquals(-1, shadowOf(unpicked).getResultCode());
+
         FilterActivity cancelled = Robolectric.buildActivity(FilterActivity.class, intent).setup().get();
         cancelled.onBackPressed();
         assertEquals(-1, shadowOf(cancelled).getResultCode());
