@@ -55,9 +55,9 @@ public class AppBannerView extends BannerAds.BannerUnit
 
     private View inflateBanner() {
         bannerView = View.inflate(context, R.layout.app_banner_layout, null);
-        titleView = (TextView) bannerView.findViewById(R.id.tv_title);
-        descriptionView = (TextView) bannerView.findViewById(R.id.tv_description);
-        iconView = (ImageView) bannerView.findViewById(R.id.tv_icon);
+        titleView = bannerView.findViewById(R.id.tv_title);
+        descriptionView = bannerView.findViewById(R.id.tv_description);
+        iconView = bannerView.findViewById(R.id.tv_icon);
         return bannerView;
     }
 

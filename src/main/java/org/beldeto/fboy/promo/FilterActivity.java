@@ -65,10 +65,10 @@ public class FilterActivity extends Activity
         preview.setImage(sourceBitmap);
 
         // add preview
-        glView = (GLSurfaceView) findViewById(R.id.preview_glsurfaceview);
+        glView = findViewById(R.id.preview_glsurfaceview);
         preview.setSurfaceView(glView);
 
-        doneButton = (ImageButton) findViewById(R.id.top_ok_imageButton);
+        doneButton = findViewById(R.id.top_ok_imageButton);
         doneButton.setOnClickListener(this);
 
         // Filters are created off the UI thread. The thumbnails need views, so they are built in
@@ -82,7 +82,7 @@ public class FilterActivity extends Activity
      * callers receive.
      */
     private void loadFilters() {
-        filters = new java.util.ArrayList<ImageFilter>();
+        filters = new ArrayList<>();
         filters.add(new FirstPresetFilter());
         filters.add(new SecondPresetFilter());
         filters.add(new ThirdPresetFilter());
@@ -99,7 +99,7 @@ public class FilterActivity extends Activity
 
     private void buildThumbnails() {
         // add a thumbnail for each filter
-        HorizontalScrollView hScroll = (HorizontalScrollView) findViewById(R.id.filter_thumb_layout);
+        HorizontalScrollView hScroll = findViewById(R.id.filter_thumb_layout);
         LinearLayout imageHolder = new LinearLayout(this);
         imageHolder.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(thumbSize, thumbSize);

@@ -28,7 +28,7 @@ public class RatingDialog implements Cancellable {
 
         LinearLayout ll = (LinearLayout) inflater.inflate(R.layout.rating_dialog_layout, null, false);
 
-        final RatingBar ratingBar = (RatingBar) ll.findViewById(R.id.ratingBar);
+        final RatingBar ratingBar = ll.findViewById(R.id.ratingBar);
 
         alertDialogBuilder.setTitle(context.getString(R.string.rate_title));
         alertDialogBuilder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {

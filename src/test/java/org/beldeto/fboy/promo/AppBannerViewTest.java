@@ -59,7 +59,7 @@ public class AppBannerViewTest {
      * until it shows the given title or the given seconds have passed. Returns the titles it showed.
      */
     private static List<String> cycle(Activity activity, String until, int seconds) throws InterruptedException {
-        TextView title = (TextView) activity.findViewById(R.id.tv_title);
+        TextView title = activity.findViewById(R.id.tv_title);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < seconds * 10; i++) {
             String text = title.getText().toString();

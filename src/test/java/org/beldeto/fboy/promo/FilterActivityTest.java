@@ -40,7 +40,7 @@ public class FilterActivityTest {
         Intent intent = new Intent(context, FilterActivity.class).setData(Uri.fromFile(file));
 
         FilterActivity activity = Robolectric.buildActivity(FilterActivity.class, intent).setup().get();
-        HorizontalScrollView thumbs = (HorizontalScrollView) activity.findViewById(R.id.filter_thumb_layout);
+        HorizontalScrollView thumbs = activity.findViewById(R.id.filter_thumb_layout);
         for (int i = 0; i < 1000 && thumbs.getChildCount() == 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
