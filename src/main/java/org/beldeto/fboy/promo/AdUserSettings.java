@@ -10,23 +10,23 @@ import com.appodeal.ads.UserSettings;
 public class AdUserSettings {
 
     public static void apply(Context context, final UserSettings settings) {
-        UserProfile userSettings = new UserProfile(context);
+        UserProfile profile = new UserProfile(context);
 
         // An empty string or an age of 0 counts as unset and is not passed on.
-        if (!"".equals(userSettings.getInterests())) {
-            settings.setInterests(userSettings.getInterests());
+        if (!"".equals(profile.getInterests())) {
+            settings.setInterests(profile.getInterests());
         }
 
-        if (userSettings.getAge() != 0) {
-            settings.setAge(userSettings.getAge());
+        if (profile.getAge() != 0) {
+            settings.setAge(profile.getAge());
         }
 
-        if (!"".equals(userSettings.getBirthday())) {
-            settings.setBirthday(userSettings.getBirthday());
+        if (!"".equals(profile.getBirthday())) {
+            settings.setBirthday(profile.getBirthday());
         }
 
-        if (!"".equals(userSettings.getEmail())) {
-            settings.setEmail(userSettings.getEmail());
+        if (!"".equals(profile.getEmail())) {
+            settings.setEmail(profile.getEmail());
         }
 
         // Gender is always set. Any value other than FEMALE or MALE becomes OTHER.
@@ -42,13 +42,13 @@ public class AdUserSettings {
                         return UserSettings.Gender.OTHER;
                 }
             }
-        }.map(userSettings.getGender()));
+        }.map(profile.getGender()));
 
         // Alcohol and smoking are always set. Anything but POSITIVE or NEGATIVE becomes NEUTRAL.
         settings.setAlcohol(new UserProfile.Mapper<UserProfile.Alcohol, UserSettings.Alcohol>() {
             @Override
-            public UserSettings.Alcohol map(UserProfile.Alcohol gender) {
-                switch (gender) {
+            public UserSettings.Alcohol map(UserProfile.Alcohol alcohol) {
+                switch (alcohol) {
                     case POSITIVE:
                         return UserSettings.Alcohol.POSITIVE;
                     case NEGATIVE:
@@ -57,12 +57,12 @@ public class AdUserSettings {
                         return UserSettings.Alcohol.NEUTRAL;
                 }
             }
-        }.map(userSettings.getAlcohol()));
+        }.map(profile.getAlcohol()));
 
         settings.setSmoking(new UserProfile.Mapper<UserProfile.Smoking, UserSettings.Smoking>() {
             @Override
-            public UserSettings.Smoking map(UserProfile.Smoking gender) {
-                switch (gender) {
+            public UserSettings.Smoking map(UserProfile.Smoking smoking) {
+                switch (smoking) {
                     case POSITIVE:
                         return UserSettings.Smoking.POSITIVE;
                     case NEGATIVE:
@@ -71,6 +71,6 @@ public class AdUserSettings {
                         return UserSettings.Smoking.NEUTRAL;
                 }
             }
-        }.map(userSettings.getSmoking()));
+        }.map(profile.getSmoking()));
     }
 }

@@ -13,12 +13,12 @@ public abstract class BaseActivity extends Activity implements AppEventListener,
     public ActivityDelegate lifecycle;
 
     @Override
-    public void onRated(Cancellable cancel, RatingDialog.RatingOutcome outcome) {
+    public void onRated(Cancellable dialog, RatingDialog.RatingOutcome outcome) {
         // User has rated the app, don't ask again
         RatingState.markRated(this);
         // Marked as rated before the outcome is checked, so the dialog is not offered again
         // whatever the user chose.
-        cancel.cancel();
+        dialog.cancel();
 
         if (outcome.equals(RatingDialog.RatingOutcome.GOOD)) {
             // Ask for a rating in the store

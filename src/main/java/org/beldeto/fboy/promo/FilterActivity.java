@@ -45,8 +45,8 @@ public class FilterActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filter);
 
-        ActivityDelegateImpl lc = new ActivityDelegateImpl(this, savedInstanceState);
-        lc.init();
+        ActivityDelegateImpl lifecycle = new ActivityDelegateImpl(this, savedInstanceState);
+        lifecycle.init();
 
         // process any intent
         Intent i = getIntent();
@@ -118,14 +118,13 @@ public class FilterActivity extends Activity
                 filterThumb.setOnClickListener(this);
                 filterThumb.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-                FilterRenderer thumbChange = new FilterRenderer(this);
-                ImageFilter filt = filters.get(i);
-                thumbChange.setFilter(filt);
+                FilterRenderer thumbRenderer = new FilterRenderer(this);
+                thumbRenderer.setFilter(filters.get(i));
                 // Each thumbnail is a thumbSize square copy of the source, so the aspect ratio is
                 // not kept.
-                thumbChange.setImage(Bitmap.createScaledBitmap(sourceBitmap, thumbSize, thumbSize, false));
+                thumbRenderer.setImage(Bitmap.createScaledBitmap(sourceBitmap, thumbSize, thumbSize, false));
 
-                filterThumb.setImageBitmap(thumbChange.getFilteredBitmap());
+                filterThumb.setImageBitmap(thumbRenderer.getFilteredBitmap());
 
                 imageHolder.addView(filterThumb);
             } catch (Exception e) {

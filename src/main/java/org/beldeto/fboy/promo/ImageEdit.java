@@ -16,8 +16,8 @@ public class ImageEdit {
     Matrix matrix;
     ChangeType changeType;
 
-    public ImageEdit(Layer p, Matrix matrix, ChangeType changeType) {
-        this.target = p;
+    public ImageEdit(Layer target, Matrix matrix, ChangeType changeType) {
+        this.target = target;
         this.matrix = matrix;
         this.changeType = changeType;
     }
