@@ -10,7 +10,7 @@ public class NotificationScheduler {
     /**
      * Defaults are one day and five minutes. schedule overwrites both from resources.
      */
-    public static long intervalMillis = 86400000L;
+    public static long intervalMillis = AlarmManager.INTERVAL_DAY;
     public static int dismissDelay = 5*60*1000;
 
     public static void schedule(Context context) {
